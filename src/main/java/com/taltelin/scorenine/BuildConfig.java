@@ -1,0 +1,5 @@
+package com.taltelin.scorenine;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}

@@ -1,0 +1,108 @@
+package com.taltelin.scorenine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Vibrator;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds rows from OurAppsInfo. Pressing a row's button opens the store page for that app's
+ * package id.
+ */
+public class MoreAppsAdapter extends BaseAdapter {
+	private LayoutInflater mInflater;
+	Context context;
+	private List<OurAppsInfo> mItems = new ArrayList<OurAppsInfo>();
+	private Vibrator vibrate;
+	
+	public MoreAppsAdapter(Context context, List<OurAppsInfo> items) {
+		mInflater = LayoutInflater.from(context);
+		// The list is kept by reference, not copied. Changes made by the caller show up here.
+		mItems = items;
+		this.context = context;
+		 vibrate =(Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE);
+	}
+
+	/**
+	 * Swaps the list but does not call notifyDataSetChanged, so the caller must trigger a refresh.
+	 */
+	public void setItemOnAccountList(List<OurAppsInfo> items) {
+		
+		mItems = items;
+	}
+
+	@Override
+	public int getCount() {
+		
+		return mItems.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		
+		return mItems.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		
+		// Every row has the same id, so adapter ids cannot tell items apart.
+		return 0;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, final ViewGroup parent) {
+		
+		AccountViewHolder holder;
+	
+		if(convertView == null)
+		{			
+			// Inflating with a null parent drops the layout params of the row's root view.
+			convertView = mInflater.inflate(R.layout.more_apps_adapter, null);
+			holder = new AccountViewHolder();	
+			holder.appName = (TextView) convertView.findViewById(R.id.txtAppName);
+			holder.imgAppIcon =  (ImageView)convertView.findViewById(R.id.imgAppIcon);
+			holder.btnLink = (Button) convertView.findViewById(R.id.btnAppLink);			
+			// The listener is attached only when a row is first inflated. It captures that first
+			// position, so a recycled row keeps opening its first app.
+			holder.btnLink.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					OurAppsInfo appInfo = mItems.get(position);					
+					
+					vibrate.vibrate(100);
+					String url = appInfo.getURL();								    
+				    context.startActivity(new Intent(Intent.ACTION_VIEW,
+				        Uri.parse("market://details?id="+ url)));
+				}
+			});
+			
+			convertView.setTag(holder);
+		}
+		else
+		{
+			holder = (AccountViewHolder)convertView.getTag();
+		}			
+		
+		OurAppsInfo appInfo = mItems.get(position);
+		holder.appName.setText(appInfo.getAppName());
+		holder.imgAppIcon.setImageResource(appInfo.getAppIconRes());
+		holder.btnLink.setText(appInfo.getAppBtnName());
+		return convertView;
+	}
+
+	static class AccountViewHolder {
+		TextView appName;		
+		ImageView imgAppIcon;	
+		Button btnLink;
+	}
+}
