@@ -28,7 +28,8 @@ public class LevelsActivity extends Activity implements View.OnClickListener {
 			Button btnLevel = new Button(this);
 			btnLevel.setText(String.valueOf(i));
 			btnLevel.setTypeface(font1);
-			btnLevel.setMinWidth(0);
+			btnLevel.setEms(4);
+			btnLevel.setMinimumWidth(0);
 			btnLevel.setEnabled(i <= lastLevel);
 			btnLevel.setOnClickListener(this);
 			gridLevels.addView(btnLevel);

@@ -73,25 +73,24 @@ public class MoreAppsAdapter extends BaseAdapter {
 			holder.appName = (TextView) convertView.findViewById(R.id.txtAppName);
 			holder.imgAppIcon =  (ImageView)convertView.findViewById(R.id.imgAppIcon);
 			holder.btnLink = (Button) convertView.findViewById(R.id.btnAppLink);			
-			// The listener is attached only when a row is first inflated. It captures that first
-			// position, so a recycled row keeps opening its first app.
-			holder.btnLink.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View v) {
-					OurAppsInfo appInfo = mItems.get(position);					
-					
-					vibrate.vibrate(100);
-					String url = appInfo.getURL();								    
-				    context.startActivity(new Intent(Intent.ACTION_VIEW,
-				        Uri.parse("market://details?id="+ url)));
-				}
-			});
-			
 			convertView.setTag(holder);
 		}
 		else
 		{
 			holder = (AccountViewHolder)convertView.getTag();
 		}			
+		
+		// The listener is set on every bind, so a recycled row opens the app at its new position.
+		holder.btnLink.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				OurAppsInfo appInfo = mItems.get(position);					
+				
+				vibrate.vibrate(100);
+				String url = appInfo.getURL();								    
+			    context.startActivity(new Intent(Intent.ACTION_VIEW,
+			        Uri.parse("market://details?id="+ url)));
+			}
+		});
 		
 		OurAppsInfo appInfo = mItems.get(position);
 		holder.appName.setText(appInfo.getAppName());
