@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.util.DataSource;
 
 /** Jobs 2 to 6: the levels screen, the board, undo, reset, the win and the help dialog. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameTest {
 	static final int[] CELLS = {R.id.tv00, R.id.tv01, R.id.tv02, R.id.tv10, R.id.tv11, R.id.tv12, R.id.tv20, R.id.tv21, R.id.tv22};
 	Context context = RuntimeEnvironment.getApplication();
