@@ -1,5 +1,6 @@
 package com.taltelin.scorenine;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -87,8 +88,14 @@ public class MoreAppsAdapter extends BaseAdapter {
 				
 				vibrate.vibrate(100);
 				String url = appInfo.getURL();								    
+			    try {
 			    context.startActivity(new Intent(Intent.ACTION_VIEW,
 			        Uri.parse("market://details?id="+ url)));
+			    } catch (ActivityNotFoundException e) {
+			    	// No store app: the same page opens on the web.
+			    	context.startActivity(new Intent(Intent.ACTION_VIEW,
+			    	    Uri.parse("https://play.google.com/store/apps/details?id="+ url)));
+			    }
 			}
 		});
 		

@@ -381,12 +381,15 @@ public class PlayActivity extends Activity implements  View.OnTouchListener    {
 	}
 
 	/**
-	 * The move runs on every touch event, including down, move and up, so one gesture can apply
-	 * several taps.
+	 * The move runs once a gesture, on its first touch; the move and up events that follow it are
+	 * ignored.
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) 
 	{
+		if(event.getActionMasked()!=MotionEvent.ACTION_DOWN)
+			return false;
+		
 		if(!PrefsActivity.getMusicMute(this))
 		{				
 			Music.play(this, R.raw.swipe);	

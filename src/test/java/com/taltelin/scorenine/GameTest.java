@@ -110,6 +110,11 @@ public class GameTest {
 		int[] after = board(play);
 		for (int i = 0; i < 9; i++)
 			assertEquals(i / 3 == r || i % 3 == c ? before[i] % 9 + 1 : before[i], after[i]);
+		// The rest of a gesture, as the cell's listener gets it when the finger moves before lifting.
+		View cell = play.findViewById(CELLS[r * 3 + c]);
+		play.onTouch(cell, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, 1, 0));
+		play.onTouch(cell, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		assertArrayEquals(after, board(play));
 	}
 
 	@Test
