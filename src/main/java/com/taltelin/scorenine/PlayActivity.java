@@ -232,11 +232,11 @@ public class PlayActivity extends Activity implements  View.OnTouchListener    {
 	   }
 	   
 	   void generateRandom() {
-			Random R = new Random();
+			Random random = new Random();
 			
 	         for (int i=0; i < level; i++) {
 		      for(int j=0; j<2; j++) {
-		    	  moves[i][j] =   R.nextInt(3);
+		    	  moves[i][j] =   random.nextInt(3);
 		             			
 		                  
 		      }		                    
