@@ -220,7 +220,7 @@ public class PlayActivity extends Activity implements  View.OnTouchListener    {
 	}
   }
 	
-	   void showArray2() 
+	   void showMoves() 
 		{
 		String s= "";	
 		// Prints one line per move. The count follows `level`.
