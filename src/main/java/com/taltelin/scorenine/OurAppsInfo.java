@@ -15,7 +15,7 @@ public class OurAppsInfo {
 	/**
 	 * The fields stay null or 0 until their setters are called.
 	 */
-	public OurAppsInfo(Context contect) {         
+	public OurAppsInfo(Context context) {         
 		
 	}
               
