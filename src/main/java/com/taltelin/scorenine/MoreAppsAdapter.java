@@ -37,7 +37,7 @@ public class MoreAppsAdapter extends BaseAdapter {
 	/**
 	 * Swaps the list but does not call notifyDataSetChanged, so the caller must trigger a refresh.
 	 */
-	public void setItemOnAccountList(List<OurAppsInfo> items) {
+	public void setItemOnAppList(List<OurAppsInfo> items) {
 		
 		mItems = items;
 	}
@@ -64,13 +64,13 @@ public class MoreAppsAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, final ViewGroup parent) {
 		
-		AccountViewHolder holder;
+		AppViewHolder holder;
 	
 		if(convertView == null)
 		{			
 			// Inflating with a null parent drops the layout params of the row's root view.
 			convertView = mInflater.inflate(R.layout.more_apps_adapter, null);
-			holder = new AccountViewHolder();	
+			holder = new AppViewHolder();	
 			holder.appName = (TextView) convertView.findViewById(R.id.txtAppName);
 			holder.imgAppIcon =  (ImageView)convertView.findViewById(R.id.imgAppIcon);
 			holder.btnLink = (Button) convertView.findViewById(R.id.btnAppLink);			
@@ -78,7 +78,7 @@ public class MoreAppsAdapter extends BaseAdapter {
 		}
 		else
 		{
-			holder = (AccountViewHolder)convertView.getTag();
+			holder = (AppViewHolder)convertView.getTag();
 		}			
 		
 		// The listener is set on every bind, so a recycled row opens the app at its new position.
@@ -106,7 +106,7 @@ public class MoreAppsAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	static class AccountViewHolder {
+	static class AppViewHolder {
 		TextView appName;		
 		ImageView imgAppIcon;	
 		Button btnLink;
