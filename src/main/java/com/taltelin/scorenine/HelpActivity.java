@@ -23,25 +23,25 @@ public class HelpActivity extends Activity {
 		// requested.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_help);
-		textView1= (TextView)findViewById(R.id.textView1);
+		textView1= findViewById(R.id.textView1);
 		Typeface font1 = Typeface.createFromAsset(getAssets(),"fonts/HoboStd.otf");
 
 		textView1.setTypeface(font1);
 		
 		
-		txtInstructionsEx1 = (TextView)findViewById(R.id.txtInstructionsEx1);		
+		txtInstructionsEx1 = findViewById(R.id.txtInstructionsEx1);		
 		// The instruction strings hold HTML markup, so they are parsed rather than set as plain
 		// text.
 		txtInstructionsEx1.setText(Html.fromHtml(getString(R.string.instructions_ex1)));
-		txtInstructionsEx2 = (TextView)findViewById(R.id.txtInstructionsEx2);		
+		txtInstructionsEx2 = findViewById(R.id.txtInstructionsEx2);		
 		txtInstructionsEx2.setText(Html.fromHtml(getString(R.string.instructions_ex2)));
-		txtInstructionsEx3 = (TextView)findViewById(R.id.txtInstructionsEx3);		
+		txtInstructionsEx3 = findViewById(R.id.txtInstructionsEx3);		
 		txtInstructionsEx3.setText(Html.fromHtml(getString(R.string.instructions_ex3)));
 		
 		
 		
 		
-		Button btnBack = (Button) findViewById(R.id.btnBack);		
+		Button btnBack = findViewById(R.id.btnBack);		
 		btnBack.setTypeface(font1);		
 		btnBack.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

@@ -20,7 +20,7 @@ public class LevelsActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_levels);
-		gridLevels = (GridLayout)findViewById(R.id.gridLevels);
+		gridLevels = findViewById(R.id.gridLevels);
 		Typeface font1 = Typeface.createFromAsset(getAssets(),"fonts/HoboStd.otf");
 		int lastLevel = PrefsActivity.getLastLevel(this);
 		for (int i=1; i<=32; i++)

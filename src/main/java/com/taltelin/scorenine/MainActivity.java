@@ -37,16 +37,16 @@ public class MainActivity extends Activity  {
 		Typeface font1 = Typeface.createFromAsset(getAssets(),"fonts/HoboStd.otf");
 		Typeface font2 = Typeface.createFromAsset(getAssets(),"fonts/PresentLTStd-Bold.otf");
 		
-		bNew= (Button)findViewById(R.id.btnPlay);
-		bHelp= (Button)findViewById(R.id.btnHelp);
-		bOptions= (Button)findViewById(R.id.btnOptions);
-		bOther= (Button)findViewById(R.id.btnMore);
+		bNew= findViewById(R.id.btnPlay);
+		bHelp= findViewById(R.id.btnHelp);
+		bOptions= findViewById(R.id.btnOptions);
+		bOther= findViewById(R.id.btnMore);
 		
 		bNew.setTypeface(font1);
 		bHelp.setTypeface(font1);
 		bOptions.setTypeface(font1);
 		bOther.setTypeface(font1);				
-		TextView txtTitle = (TextView)findViewById(R.id.txtTitle);
+		TextView txtTitle = findViewById(R.id.txtTitle);
 		txtTitle.setTypeface(font2);
 	}
 	

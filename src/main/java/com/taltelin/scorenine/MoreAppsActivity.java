@@ -68,7 +68,7 @@ public class MoreAppsActivity extends Activity implements AdListener {
 		appsInfo.add(appInfo1);
 		appsInfo.add(appInfo2);
 		
-		listMoreApps = (ListView) findViewById(R.id.listMoreApps);
+		listMoreApps = findViewById(R.id.listMoreApps);
 		// Three equal colours give a solid divider. The height is set right after, because a
 		// drawable divider without a set height may take the drawable's own size.
 		listMoreApps.setDivider(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[] {0xFFBFBFBF,0xFFBFBFBF,0xFFBFBFBF}));

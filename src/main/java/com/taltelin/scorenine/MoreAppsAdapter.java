@@ -71,9 +71,9 @@ public class MoreAppsAdapter extends BaseAdapter {
 			// Inflating with a null parent drops the layout params of the row's root view.
 			convertView = mInflater.inflate(R.layout.more_apps_adapter, null);
 			holder = new AppViewHolder();	
-			holder.appName = (TextView) convertView.findViewById(R.id.txtAppName);
-			holder.imgAppIcon =  (ImageView)convertView.findViewById(R.id.imgAppIcon);
-			holder.btnLink = (Button) convertView.findViewById(R.id.btnAppLink);			
+			holder.appName = convertView.findViewById(R.id.txtAppName);
+			holder.imgAppIcon =  convertView.findViewById(R.id.imgAppIcon);
+			holder.btnLink = convertView.findViewById(R.id.btnAppLink);			
 			convertView.setTag(holder);
 		}
 		else

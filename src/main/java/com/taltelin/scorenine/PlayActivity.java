@@ -76,14 +76,14 @@ public class PlayActivity extends Activity implements  View.OnTouchListener    {
 
 		dialogHelp.getWindow().setAttributes(lp);
 		
-		TextView txtInstructionsEx1 = (TextView)dialogHelp.findViewById(R.id.txtInstructionsEx1);		
+		TextView txtInstructionsEx1 = dialogHelp.findViewById(R.id.txtInstructionsEx1);		
 		txtInstructionsEx1.setText(Html.fromHtml(getString(R.string.instructions_ex1)));
-		TextView txtInstructionsEx2 = (TextView)dialogHelp.findViewById(R.id.txtInstructionsEx2);		
+		TextView txtInstructionsEx2 = dialogHelp.findViewById(R.id.txtInstructionsEx2);		
 		txtInstructionsEx2.setText(Html.fromHtml(getString(R.string.instructions_ex2)));
-		TextView txtInstructionsEx3 = (TextView)dialogHelp.findViewById(R.id.txtInstructionsEx3);		
+		TextView txtInstructionsEx3 = dialogHelp.findViewById(R.id.txtInstructionsEx3);		
 		txtInstructionsEx3.setText(Html.fromHtml(getString(R.string.instructions_ex3)));
 		
-		Button btnBack = (Button) dialogHelp.findViewById(R.id.btnBack);		
+		Button btnBack = dialogHelp.findViewById(R.id.btnBack);		
 		btnBack.setTypeface(font1);		
 		btnBack.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -121,18 +121,18 @@ public class PlayActivity extends Activity implements  View.OnTouchListener    {
 		        }}
 		      );
 		
-		tv00 = (TextView)findViewById(R.id.tv00);
-		tv01 = (TextView)findViewById(R.id.tv01);
-		tv02 = (TextView)findViewById(R.id.tv02);
-		tv10 = (TextView)findViewById(R.id.tv10);
-		tv11 = (TextView)findViewById(R.id.tv11);
-		tv12 = (TextView)findViewById(R.id.tv12);
-		tv20 = (TextView)findViewById(R.id.tv20);
-		tv21 = (TextView)findViewById(R.id.tv21);
-		tv22 = (TextView)findViewById(R.id.tv22);
+		tv00 = findViewById(R.id.tv00);
+		tv01 = findViewById(R.id.tv01);
+		tv02 = findViewById(R.id.tv02);
+		tv10 = findViewById(R.id.tv10);
+		tv11 = findViewById(R.id.tv11);
+		tv12 = findViewById(R.id.tv12);
+		tv20 = findViewById(R.id.tv20);
+		tv21 = findViewById(R.id.tv21);
+		tv22 = findViewById(R.id.tv22);
 		
-		btnUndo = (Button)findViewById(R.id.btnUndo);
-		btnReset = (Button)findViewById(R.id.btnReset);
+		btnUndo = findViewById(R.id.btnUndo);
+		btnReset = findViewById(R.id.btnReset);
 	
 		tv00.setOnTouchListener(this);
 		tv01.setOnTouchListener(this);
