@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 1 and 7 to 11: the home screen and what its buttons open. */
+/** The home screen and what its buttons open. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 	MainActivity home;
